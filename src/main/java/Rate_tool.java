@@ -108,13 +108,12 @@ public class Rate_tool extends SelectionAdapter {
 					// Converts messages per interval to messages per second, e.g. 301 in 2 s gives
 					// 150.
 					nextNumber = (nextNumber * 1000) / 2000;
-					// Slots 0-18 fill first. After that, each sample shifts the window left and
+					// Slots 0-19 fill first. After that, each sample shifts the window left and
 					// lands in slot 19.
-					if (xIndex >= 19) {
-						xIndex = 19;
+					if (xIndex >= 20) {
 						double[] newYSeries = new double[20];
 						System.arraycopy(ySeries, 1, newYSeries, 0, 19);
-						newYSeries[xIndex] = nextNumber;
+						newYSeries[19] = nextNumber;
 						ySeries = newYSeries;
 					} else {
 						ySeries[xIndex] = nextNumber;
@@ -173,11 +172,10 @@ public class Rate_tool extends SelectionAdapter {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if (xIndex >= 19) {
-					xIndex = 19;
+				if (xIndex >= 20) {
 					double[] newYSeries = new double[20];
 					System.arraycopy(ySeries, 1, newYSeries, 0, 19);
-					newYSeries[xIndex] = nextNumber;
+					newYSeries[19] = nextNumber;
 					ySeries = newYSeries;
 				} else {
 					ySeries[xIndex] = nextNumber;
@@ -234,7 +232,7 @@ public class Rate_tool extends SelectionAdapter {
 
 	public static void main(String[] args) {
 
-		instance = new Rate_tool("MessageProducer");
+		instance = new Rate_tool("Sending application");
 		instance.run();
 	}
 	
@@ -370,8 +368,7 @@ public class Rate_tool extends SelectionAdapter {
 		try {
 			if (transferQueueForPut == null || !transferQueueForPut.isOpen())
 			{
-				// Always opens WLM.IN1, whatever the name field holds.
-				transferQueueForPut = getQmgr().accessQueue("WLM.IN1",
+				transferQueueForPut = getQmgr().accessQueue(queueName,
 						MQC.MQOO_OUTPUT);
 			}
 		} catch (MQException e) {
