@@ -45,8 +45,7 @@ public class MQQueue {
 				+ ((options.options & MQC.MQGMO_WAIT) != 0 ? options.waitInterval : 0);
 		while (true) {
 			try (Stream<Path> files = Files.list(folder)) {
-				for (Path file : (Iterable<Path>) files.filter(f -> !f.getFileName().toString().startsWith("."))
-						.sorted()::iterator) {
+				for (Path file : files.filter(f -> !f.getFileName().toString().startsWith(".")).sorted().toList()) {
 					try {
 						byte[] body = Files.readAllBytes(file);
 						Files.delete(file);
