@@ -41,17 +41,20 @@ public class Rate_tool extends SelectionAdapter {
 	public class FileNameListener implements ModifyListener {
 		public void modifyText(ModifyEvent event) {
 			queueName = fileName.getText();
-			try {
-				// Closing forces the getters to reopen, so the get queue follows the new name. If
-				// a queue is still null, the catch swallows the exception.
-				transferQueueForPut.close();
-				transferQueueForPut = null;
-			} catch (Exception e) {
-			}
-			try {
-				transferQueueForGet.close();
-				transferQueueForGet = null;
-			} catch (Exception e) {
+			// Holds the getters' lock, so a worker never gets a queue that is nulled under it
+			synchronized (Rate_tool.this) {
+				try {
+					// Closing forces the getters to reopen, so the get queue follows the new name. If
+					// a queue is still null, the catch swallows the exception.
+					transferQueueForPut.close();
+					transferQueueForPut = null;
+				} catch (Exception e) {
+				}
+				try {
+					transferQueueForGet.close();
+					transferQueueForGet = null;
+				} catch (Exception e) {
+				}
 			}
 			System.out.println(queueName);
 		}
@@ -79,6 +82,7 @@ public class Rate_tool extends SelectionAdapter {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
+					toc = System.currentTimeMillis();
 					tic = System.currentTimeMillis() + 2000;
 					int nextNumber = 0;
 					while ((tic - toc) > 0) {
@@ -127,6 +131,7 @@ public class Rate_tool extends SelectionAdapter {
 					// Wakes the UI thread from display.sleep() so the new data is redrawn.
 					display.wake();
 				} catch (Throwable e) {
+					e.printStackTrace();
 				}
 			}
 		}
@@ -350,13 +355,14 @@ public class Rate_tool extends SelectionAdapter {
 	/*
 	 * Access the queue manager
 	 */
-	protected MQQueueManager getQmgr() {
+	protected MQQueueManager getQmgr() throws MQException {
 		try {
-			// Connects once by name. A failure leaves qmgr null and is retried on the next call.
+			// Connects once by name. A failure is thrown, and the next call tries again.
 			if (qmgr == null) {
 				qmgr = new MQQueueManager(qmgrName);
 			}
 		} catch (MQException e) {
+			throw e;
 		}
 		return qmgr;
 	}
@@ -364,7 +370,7 @@ public class Rate_tool extends SelectionAdapter {
 	/*
 	 * Access the transfer queue
 	 */
-	public MQQueue getTransferQueueForPut() throws MQException {
+	public synchronized MQQueue getTransferQueueForPut() throws MQException {
 		try {
 			if (transferQueueForPut == null || !transferQueueForPut.isOpen())
 			{
@@ -372,11 +378,12 @@ public class Rate_tool extends SelectionAdapter {
 						MQC.MQOO_OUTPUT);
 			}
 		} catch (MQException e) {
+			throw e;
 		}
 		return transferQueueForPut;
 	}
 	
-	public MQQueue getTransferQueueForGet() throws MQException {
+	public synchronized MQQueue getTransferQueueForGet() throws MQException {
 		try {
 			if (transferQueueForGet == null || !transferQueueForGet.isOpen())
 			{
@@ -385,6 +392,7 @@ public class Rate_tool extends SelectionAdapter {
 						MQC.MQOO_INPUT_SHARED);
 			}
 		} catch (MQException e) {
+			throw e;
 		}
 		return transferQueueForGet;
 	}

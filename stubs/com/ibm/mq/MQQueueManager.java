@@ -2,6 +2,8 @@
 // manager whose queues are folders under the system temp folder, shared by all processes.
 package com.ibm.mq;
 
+import com.ibm.mq.constants.MQConstants;
+
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -12,8 +14,11 @@ public class MQQueueManager {
 		folder = Paths.get(System.getProperty("java.io.tmpdir"), name);
 	}
 
-	// Any queue name opens
+	// Any name of one folder inside the queue manager's opens; an empty field or a path is no queue
 	public MQQueue accessQueue(String name, int options) throws MQException {
+		if (!folder.equals(folder.resolve(name).normalize().getParent())) {
+			throw new MQException(MQConstants.MQRC_UNKNOWN_OBJECT_NAME);
+		}
 		return new MQQueue(folder.resolve(name));
 	}
 }
