@@ -38,9 +38,9 @@ import org.swtchart.Range;
  */
 public class Rate_tool extends SelectionAdapter {
 	// Listens to changes in the queue name field
-	public class FileNameListener implements ModifyListener {
+	public class QueueNameListener implements ModifyListener {
 		public void modifyText(ModifyEvent event) {
-			queueName = fileName.getText();
+			queueName = queueNameField.getText();
 			// Holds the getters' lock, so a worker never gets a queue that is nulled under it
 			synchronized (Rate_tool.this) {
 				try {
@@ -223,7 +223,7 @@ public class Rate_tool extends SelectionAdapter {
 	static Rate_tool instance = null;
 
 
-	Text fileName;
+	Text queueNameField;
 	Text esqlToDeploy;
 	Label status;
 	MQQueueManager qmgr = null;
@@ -266,12 +266,12 @@ public class Rate_tool extends SelectionAdapter {
 			label.setLayoutData(new GridData());
 			label.setText("Queue name");
 
-			fileName = new Text(pageComposite, SWT.BORDER);
-			fileName.setLayoutData(new GridData(250, 20));
+			queueNameField = new Text(pageComposite, SWT.BORDER);
+			queueNameField.setLayoutData(new GridData(250, 20));
 			
 			
-			fileName.setText(queueName);
-			fileName.addModifyListener(new FileNameListener());
+			queueNameField.setText(queueName);
+			queueNameField.addModifyListener(new QueueNameListener());
 
 			chart = new Chart(pageComposite, SWT.NONE);
 			

@@ -9,8 +9,8 @@ public class SendingEmptiedFieldTest {
 	public void putsResumeAfterTheFieldWasEmpty() throws Exception {
 		Queues.drain("WLM.IN1");
 		Rate_tool tool = new Rate_tool("Sending application");
-		Rate_tool.display.timerExec(100, () -> tool.fileName.setText(""));
-		Rate_tool.display.timerExec(2500, () -> tool.fileName.setText("WLM.IN1"));
+		Rate_tool.display.timerExec(100, () -> tool.queueNameField.setText(""));
+		Rate_tool.display.timerExec(2500, () -> tool.queueNameField.setText("WLM.IN1"));
 		Queues.runFor(tool, 5000);
 		assertTrue(tool.ySeries[1] > 0);
 		assertEquals(2 * (Queues.sum(tool.ySeries) - (int) tool.ySeries[0]), Queues.drain("WLM.IN1"));
