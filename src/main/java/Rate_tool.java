@@ -44,7 +44,7 @@ public class Rate_tool extends SelectionAdapter {
 			// Holds the getters' lock, so a worker never gets a queue that is nulled under it
 			synchronized (Rate_tool.this) {
 				try {
-					// Closing forces the getters to reopen, so the get queue follows the new name. If
+					// Closing forces the getters to reopen, so both queues follow the new name. If
 					// a queue is still null, the catch swallows the exception.
 					transferQueueForPut.close();
 					transferQueueForPut = null;
